@@ -75,8 +75,8 @@ public class History implements Serializable {
 			int cnt = getHistoryCount();
 			for( int i=0; i<cnt; i++ ) {
 				Page h = hist.get( i );
-				// This compares a Page against a PageID, so the match depends on Page.equals.
-				if( h.equals( id )) {
+				// IDs are compared by reference.
+				if( h.getID() == id ) {
 					return h;
 				}
 			}

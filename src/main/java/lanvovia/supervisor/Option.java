@@ -20,8 +20,7 @@ public class Option implements Serializable {
 	 */
 	Option( String mes, StackTraceElement[] ste ) {
 		now = new Text( new Date(), "yyyy/MM/dd HH:mm:ss").toString();
-		// Splitting on a single CR or LF means CRLF produces an empty element between the lines.
-		message = mes.split( "[\n\r]" );
+		message = mes.split( "\r\n|[\n\r]" );
 		ArrayList<String> list = new ArrayList<String>();
 		int start = 0;
 		boolean flag = false;
@@ -89,7 +88,9 @@ public class Option implements Serializable {
 		}
 	}
 	public static void removeDebug( HttpSession session, String key ) {
-		DebugEcho.removeSession( session, key );
+		synchronized( echo ) {
+			DebugEcho.removeSession( session, key );
+		}
 	}
 	public static void debug( String format, Object... param ) {
 		if( isReleaseMode() ) return;
