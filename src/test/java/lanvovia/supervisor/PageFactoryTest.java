@@ -25,6 +25,20 @@ public class PageFactoryTest {
 			Thread.sleep( 10 );
 		}
 	}
+	/**
+	 * The one entry of Factory in Option's factory information.
+	 */
+	private static PageFactory.Information registered() {
+		PageFactory.Information info = null;
+		for( PageFactory.Information i : Option.getPageFactoryInformation() ) {
+			if( i.name.equals( Factory.class.getName() )) {
+				assertNull( info );
+				info = i;
+			}
+		}
+		assertNotNull( info );
+		return info;
+	}
 	private static void assertRefused( PageFactory pf, String uri ) {
 		Plain.uri = uri;
 		try {
@@ -93,13 +107,7 @@ public class PageFactoryTest {
 		pf.addDefine( ID.TOP, Top.class );
 		pf.start();
 		waitFor( () -> loaded( pf ) >= 3 );
-		PageFactory.Information info = null;
-		for( PageFactory.Information i : Option.getPageFactoryInformation() ) {
-			if( i.name.equals( Factory.class.getName() )) {
-				assertNull( info );
-				info = i;
-			}
-		}
+		PageFactory.Information info = registered();
 		assertEquals( 3, info.page_cnt );
 		assertEquals( "TOP", info.page[ 0 ].page_id );
 		assertEquals( Top.class.getName(), info.page[ 0 ].class_name );
@@ -113,13 +121,6 @@ public class PageFactoryTest {
 		waitFor( () -> loaded( debug ) == 0 );
 
 		new Factory( 5 );
-		int found = 0;
-		for( PageFactory.Information i : Option.getPageFactoryInformation() ) {
-			if( i.name.equals( Factory.class.getName() )) {
-				assertEquals( 5, i.page_cnt );
-				found ++;
-			}
-		}
-		assertEquals( 1, found );
+		assertEquals( 5, registered().page_cnt );
 	}
 }
