@@ -96,13 +96,14 @@ public abstract class PageFactory extends Thread {
 			if( uri.length() < 4 ) {
 				throw new Exception( uri+"(alias of "+id.toString()+") are less than 4 characters." );
 			}
-			if( alias.put( uri, id.getID() ) != null ) {
+			if( alias.containsKey( uri )) {
 				throw new Exception( uri+"(alias of "+id.toString()+") is duplicate." );
 			}
 			//ends with the extension: full matching
 			boolean flag = TransactionSequencer.EXTENSION.equals( uri.substring( uri.length() - 3 ));
-			full_match.add( flag );
 			if( flag ) {
+				alias.put( uri, id.getID() );
+				full_match.add( flag );
 				alias_list.add( uri );
 				return;
 			}
@@ -116,6 +117,8 @@ public abstract class PageFactory extends Thread {
 				}
 				throw new Exception( uri+"(alias of "+id.toString()+") conflict with "+alias_list.get( i )+"." );
 			}
+			alias.put( uri, id.getID() );
+			full_match.add( flag );
 			alias_list.add( uri );
 			return;
 		}
@@ -189,7 +192,6 @@ public abstract class PageFactory extends Thread {
 			path = new String[]{ uri };
 		}
 		path = path[0].split( "/" );
-		int list_cnt = alias_list.size();
 		for( int i=0; i<path.length; i++ ) {
 			if( path[i].length() < 4 ) {
 				continue;
@@ -198,39 +200,43 @@ public abstract class PageFactory extends Thread {
 				continue;
 			}
 			String hit = null;
-			//matching with move-to-front of the hit alias
-			for( int j=0; j<list_cnt; j++ ) {
-				String name = (String) alias_list.get( j );
-				boolean full = (full_match.get( j )).booleanValue();
-				if( full ) {//full matching
-					if( name.equals( path[ i ] )) {
-						hit = name;
+			Integer id = null;
+			synchronized( class_def ) {//alias_list, full_match and alias change together in addDefine
+				int list_cnt = alias_list.size();
+				//matching with move-to-front of the hit alias
+				for( int j=0; j<list_cnt; j++ ) {
+					String name = (String) alias_list.get( j );
+					boolean full = (full_match.get( j )).booleanValue();
+					if( full ) {//full matching
+						if( name.equals( path[ i ] )) {
+							hit = name;
+						}
+						else {
+							continue;//try next
+						}
 					}
-					else {
-						continue;//try next
+					else {//First string matching
+						// A prefix alias only matches a segment strictly longer than itself.
+						if( name.length() >= path[ i ].length() ) {
+							continue;
+						}
+						if( name.equals( path[ i ].substring( 0, name.length() ))) {
+							hit = name;
+						}
+						else {
+							continue;//try next
+						}
+					}
+					if(( j != 0 )&&( list_cnt > 1 )) {
+						alias_list.set( j, alias_list.set( j-1, name ));
+						full_match.set( j, full_match.set( j-1, new Boolean( full )));
 					}
 				}
-				else {//First string matching
-					// A prefix alias only matches a segment strictly longer than itself.
-					if( name.length() >= path[ i ].length() ) {
-						continue;
-					}
-					if( name.equals( path[ i ].substring( 0, name.length() ))) {
-						hit = name;
-					}
-					else {
-						continue;//try next
-					}
+				if( hit == null ) {
+					continue;//unhit. try next extension
 				}
-				if(( j != 0 )&&( list_cnt > 1 )) {
-					alias_list.set( j, alias_list.set( j-1, name ));
-					full_match.set( j, full_match.set( j-1, new Boolean( full )));
-				}
+				id = (alias.get( hit ));
 			}
-			if( hit == null ) {
-				continue;//unhit. try next extension
-			}
-			Integer id = (alias.get( hit ));
 			if( id == null ) {//unhit. try next extension
 				continue;
 			}

@@ -2,6 +2,7 @@ package lanvovia.supervisor;
 
 import static org.junit.Assert.*;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -100,6 +101,34 @@ public class PageFactoryTest {
 		assertTrue( pf.isAlias( "/top.na" ));
 		assertFalse( pf.isAlias( "/none.na" ));
 		assertEquals( 1, loaded( pf ));
+	}
+	@Test
+	public void resolvesAliasURIsFromConcurrentThreads() throws Exception {
+		Factory pf = new Factory( 1 );
+		pf.addDefine( ID.TOP, Top.class );
+		pf.addDefine( ID.ITEM, Item.class );
+		Plain.uri = "plain.na";
+		pf.addDefine( ID.PLAIN, Plain.class );
+		String[] uri = { "/top.na", "/item1.na", "/plain.na" };
+		AtomicInteger unhit = new AtomicInteger();
+		Thread[] th = new Thread[ 4 ];
+		for( int t=0; t<th.length; t++ ) {
+			th[ t ] = new Thread( () -> {
+				for( int i=0; i<20000; i++ ) {
+					if( pf.getPage( uri[ i % uri.length ] ) == null ) {
+						unhit.incrementAndGet();
+					}
+				}
+			});
+			th[ t ].start();
+		}
+		for( Thread t : th ) {
+			t.join();
+		}
+		assertEquals( 0, unhit.get() );
+		for( String u : uri ) {
+			assertNotNull( u, pf.getPage( u ));
+		}
 	}
 	@Test
 	public void startedFactoryRefillsInReleaseAndDropsInDebug() throws Exception {
