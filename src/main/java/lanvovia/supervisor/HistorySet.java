@@ -23,15 +23,15 @@ class HistorySet implements Serializable {
 	}
 	synchronized void remove( int key ) {
 		// A history is kept while any named target still maps to it.
-		if( set_no.containsValue( new Integer( key ))) {
+		if( set_no.containsValue( key )) {
 			return;
 		}
 		hist.remove( key );
 	}
 	private synchronized int newNo( int no ) {
-		// Probes upward from no to the first free number other than MAX_VALUE. Overflow restarts
+		// Probes upward from no to the first free number other than RAND. Overflow restarts
 		// the count at 1.
-		while(( no == Integer.MAX_VALUE )||( hist.get( no ) != null )) {
+		while(( no == RAND )||( hist.get( no ) != null )) {
 			no ++;
 			if( no < 0 ) {
 				no = 1;
