@@ -27,8 +27,8 @@ public abstract class PageFactory extends Thread {
 		PageInformation( PageID id ) {
 			page_id = id.toString();
 			synchronized( class_def ) {
-				class_name = (class_def.get( id.getID() )).getName();
-				loaded = (pre_load.get( id.getID() )).size();
+				class_name = class_def.get( id.getID() ).getName();
+				loaded = pre_load.get( id.getID() ).size();
 				access_date = last_access.get( id.getID() );
 			}
 		}
@@ -112,7 +112,7 @@ public abstract class PageFactory extends Thread {
 				if( full_match.get( i )) {
 					continue;
 				}
-				if(( (alias_list.get( i )).indexOf( uri ) != 0 )&&( uri.indexOf( alias_list.get( i )) != 0 )) {
+				if(( alias_list.get( i ).indexOf( uri ) != 0 )&&( uri.indexOf( alias_list.get( i )) != 0 )) {
 					continue;
 				}
 				throw new Exception( uri+"(alias of "+id.toString()+") conflict with "+alias_list.get( i )+"." );
@@ -170,8 +170,8 @@ public abstract class PageFactory extends Thread {
 		data.to_histry = Integer.parseInt( part[ 1 ], 36 );
 		StringBuilder buf = new StringBuilder( part[ 3 ] );
 		for( int i=4; i<part.length; i++ ) {
-			buf = buf.append( "." );
-			buf = buf.append( part[ i ] );
+			buf.append( "." );
+			buf.append( part[ i ] );
 		}
 		return buf.toString();
 	}
@@ -205,8 +205,8 @@ public abstract class PageFactory extends Thread {
 				int list_cnt = alias_list.size();
 				//matching with move-to-front of the hit alias
 				for( int j=0; j<list_cnt; j++ ) {
-					String name = (String) alias_list.get( j );
-					boolean full = (full_match.get( j )).booleanValue();
+					String name = alias_list.get( j );
+					boolean full = full_match.get( j );
 					if( full ) {//full matching
 						if( name.equals( path[ i ] )) {
 							hit = name;
@@ -229,13 +229,13 @@ public abstract class PageFactory extends Thread {
 					}
 					if(( j != 0 )&&( list_cnt > 1 )) {
 						alias_list.set( j, alias_list.set( j-1, name ));
-						full_match.set( j, full_match.set( j-1, new Boolean( full )));
+						full_match.set( j, full_match.set( j-1, full ));
 					}
 				}
 				if( hit == null ) {
 					continue;//unhit. try next extension
 				}
-				id = (alias.get( hit ));
+				id = alias.get( hit );
 			}
 			if( id == null ) {//unhit. try next extension
 				continue;
@@ -268,7 +268,7 @@ public abstract class PageFactory extends Thread {
 			return;//Non-initialized
 		}
 		synchronized( class_def ) {
-			LinkedList<Page> que = pre_load.get( Integer.valueOf( page.getID().getID() ));
+			LinkedList<Page> que = pre_load.get( page.getID().getID() );
 			if( que == null ) {
 				return;//already discarded
 			}
@@ -309,8 +309,7 @@ public abstract class PageFactory extends Thread {
 						if( (que.size() < page_cnt) && (Option.isReleaseMode()) ) {//inc count
 							Class<? extends Page> cls = class_def.get( key );
 							for( int j=0; j<include_cnt; j++ ) {
-								Page pg = (Page)cls.newInstance();
-								que.offer( pg );
+								que.offer( cls.newInstance() );
 								// Waiting releases the class_def lock so getPage can run between
 								// builds. A notifyAll from getPage also cuts the minute-long wait
 								// short.
